@@ -9,8 +9,9 @@ public class CommandHandler {
     private static final Map<String, Command> commands = new HashMap<>();
     public static void addCommand(Command command) { commands.put(command.permission, command); }
     public static void handleCommand(GameClient gameClient, String message) throws Exception {
+        if (!message.startsWith(":")) return;
         String[] args = message.substring(1).split(" ");
         for (Command command : commands.values())
-            if (message.startsWith(":") && Arrays.asList(command.keys).contains(args[0])) command.handle(gameClient, args);
+            if (Arrays.asList(command.keys).contains(args[0])) command.handle(gameClient, args);
     }
 }
